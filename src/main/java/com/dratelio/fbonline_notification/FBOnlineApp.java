@@ -30,7 +30,7 @@ public class FBOnlineApp extends Application {
 		watchDBHelper = new WatchDBHelper(getApplicationContext());
 		watchDB = watchDBHelper.getWritableDatabase();
 		if (Core.ProVersion) {
-
+			logDB = new LogDBHelper(getApplicationContext()).getWritableDatabase();
 		}
 	}
 
@@ -45,7 +45,8 @@ public class FBOnlineApp extends Application {
 		if (this.watchUsers == null)
 			this.watchUsers = new ArrayList<WatchUser>();
 		if (Core.ProVersion) {
-			
+			logDB.execSQL("CREATE TABLE IF NOT EXISTS " + quoteIdentifier("log_" + aWatchUser.getUID())
+					+ " (_ID INTEGER PRIMARY KEY AUTOINCREMENT, _TIME INTEGER, _ONLINE INTEGER)");
 		}
 		this.watchUsers.add(aWatchUser);
 	}
@@ -72,7 +73,7 @@ public class FBOnlineApp extends Application {
 		WatchUser selectUser = GetWatchUsers().get(position);
 		RemoveLogUser(selectUser);
 		if (Core.ProVersion) {
-			
+			logDB.execSQL("DROP TABLE IF EXISTS " + quoteIdentifier("log_" + selectUser.getUID()));
 		}
 		if (this.watchUsers == null)
 			return null;
@@ -139,7 +140,10 @@ public class FBOnlineApp extends Application {
 		watchDB.update("WatchUser", values, "_UID=?",
 				new String[] { aWatchUser.getUID() });
 		if (Core.ProVersion) {
-			
+			ContentValues log = new ContentValues();
+			log.put("_TIME", aWatchUser.getChangeTime().getTime());
+			log.put("_ONLINE", aWatchUser.getLastOnline());
+			logDB.insert(quoteIdentifier("log_" + aWatchUser.getUID()), null, log);
 		}
 		// position must be this user's index in the loaded list.
 		this.watchUsers.set(position, aWatchUser);
