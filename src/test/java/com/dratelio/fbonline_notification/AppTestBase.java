@@ -3,10 +3,15 @@ package com.dratelio.fbonline_notification;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 
 import com.facebook.GraphServer;
@@ -18,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -57,6 +63,49 @@ public abstract class AppTestBase {
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
         return list;
+    }
+
+    /** Picks the stand-in friend at this place in the Add friend dialog. */
+    static void addFriend(MainActivity activity, int which) {
+        shadowOf(activity).clickMenuItem(R.id.add_friend);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(which);
+        idle();
+    }
+
+    /** Signs in and watches the first count friends that the stand-in server holds. */
+    MainActivity watch(int count) {
+        MainActivity activity = startMain();
+        for (int i = 0; i < count; i++)
+            addFriend(activity, i);
+        return activity;
+    }
+
+    /** The service with its timer stopped, so that a test runs each check itself. */
+    static CheckingService service() {
+        CheckingService service = Robolectric.buildService(CheckingService.class).create().get();
+        service.timer.cancel();
+        return service;
+    }
+
+    static void check(CheckingService service) {
+        service.new CheckTask().run();
+        idle();
+    }
+
+    void setPref(String key, boolean value) {
+        Core.getSharedPref(app).edit().putBoolean(key, value).commit();
+    }
+
+    Notification notification(int id) {
+        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(id);
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    static int imageRes(View row, int id) {
+        return shadowOf(((ImageView) row.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
     Intent nextStartedService() {
