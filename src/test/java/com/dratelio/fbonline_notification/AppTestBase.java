@@ -36,7 +36,6 @@ public abstract class AppTestBase {
     public void resetApp() {
         GraphServer.clear();
         Session.setActiveSession(null);
-        Core.ProVersion = false;
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         app = (FBOnlineApp) RuntimeEnvironment.getApplication();
     }
