@@ -57,13 +57,17 @@ public final class GraphServer {
         return token;
     }
 
+    static synchronized boolean accepts(String token) {
+        return tokens.contains(token);
+    }
+
     static synchronized void revokeToken(String token) {
         tokens.remove(token);
     }
 
     static synchronized Response answer(Session session, String graphPath, Bundle parameters) {
         if (session == null || session.isClosed() || session.getExpirationDate().before(new Date())
-                || !tokens.contains(session.token))
+                || !accepts(session.token))
             return new Response(null, null, new FacebookRequestError(190, "Error validating access token"));
         if ("/me/friends".equals(graphPath)) {
             List<GraphUser> users = new ArrayList<GraphUser>(friends.values());

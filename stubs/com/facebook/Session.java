@@ -42,12 +42,12 @@ public class Session {
     }
 
     /**
-     * Opens the cached session while it is unexpired, else signs in anew; the permissions are
-     * granted as asked.
+     * Opens the cached session while it is unexpired and the server still accepts its token, else
+     * signs in anew; the permissions are granted as asked.
      */
     public static Session openActiveSession(Activity activity, List<String> permissions, StatusCallback callback) {
         Session session = openActiveSessionFromCache(activity);
-        if (session == null || session.expirationDate.before(new Date())) {
+        if (session == null || session.expirationDate.before(new Date()) || !GraphServer.accepts(session.token)) {
             session = new Session(activity, GraphServer.issueToken(),
                     new Date(System.currentTimeMillis() + TOKEN_LIFETIME_MS));
             cache(activity).edit().putString("token", session.token)

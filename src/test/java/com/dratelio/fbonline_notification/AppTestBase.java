@@ -57,7 +57,10 @@ public abstract class AppTestBase {
     }
 
     static ListView list(MainActivity activity) {
-        ListView list = activity.findViewById(android.R.id.list);
+        return laidOut((ListView) activity.findViewById(android.R.id.list));
+    }
+
+    static ListView laidOut(ListView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);

@@ -107,6 +107,7 @@ public class CheckingServiceTest extends AppTestBase {
 
     @Test
     public void refusedTokenPostsReloginNoticeAndStopsService() {
+        GraphServer.putFriend("100", "Ann", "active");
         watch(0);
         GraphServer.refuseTokens();
         CheckingService service = service();
@@ -118,5 +119,10 @@ public class CheckingServiceTest extends AppTestBase {
         check(service);
         assertNotNull(notification(Core.ERROR_NOTIFICATION_ID));
         assertTrue(shadowOf(service).isStoppedBySelf());
+
+        // Tapping the notice signs in anew.
+        startMain();
+        check(service());
+        assertTrue(app.GetWatchUsers().get(0).getLastOnline());
     }
 }

@@ -42,11 +42,7 @@ public class HistoryTest extends AppTestBase {
     static ListView historyList(MainActivity activity) {
         HistoryListFragment history = (HistoryListFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.main_container);
-        ListView list = history.getListView();
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        return list;
+        return laidOut(history.getListView());
     }
 
     @Test
