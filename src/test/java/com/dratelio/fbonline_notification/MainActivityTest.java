@@ -25,9 +25,7 @@ public class MainActivityTest extends AppTestBase {
     public void addedFriendsShowAndComeBackAfterRestart() {
         GraphServer.putFriend("100", "Ann", "offline");
         GraphServer.putFriend("200", "Bob", "active");
-        MainActivity activity = startMain();
-        addFriend(activity, 0);
-        addFriend(activity, 1);
+        MainActivity activity = watch(2);
         ListView list = list(activity);
         assertEquals(2, list.getChildCount());
         for (int i = 0; i < 2; i++) {
@@ -48,9 +46,7 @@ public class MainActivityTest extends AppTestBase {
     public void deleteRemovesFriendOnlyWhenConfirmed() {
         GraphServer.putFriend("100", "Ann", "offline");
         GraphServer.putFriend("200", "Bob", "offline");
-        MainActivity activity = startMain();
-        addFriend(activity, 0);
-        addFriend(activity, 1);
+        MainActivity activity = watch(2);
 
         list(activity).getChildAt(0).findViewById(R.id.delete).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
