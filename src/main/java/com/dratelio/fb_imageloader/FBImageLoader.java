@@ -61,9 +61,16 @@ public class FBImageLoader {
 	}
 
 	/**
-	 * Null when no picture can be had.
+	 * Null when no picture can be had. Loads of one uid wait for each other, so that rows bound
+	 * again meanwhile don't download it twice.
 	 */
 	public Bitmap getBitmap(String uid) {
+		synchronized (uid.intern()) {
+			return loadBitmap(uid);
+		}
+	}
+
+	private Bitmap loadBitmap(String uid) {
 		Bitmap bitmap = memoryCache.get(uid);
 		if (bitmap != null)
 			return bitmap;

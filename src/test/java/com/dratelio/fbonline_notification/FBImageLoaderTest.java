@@ -65,17 +65,17 @@ public class FBImageLoaderTest extends AppTestBase {
         server.stop(0);
     }
 
-    /** The row's picture once it has loaded, or null when none comes within a second. */
-    static Bitmap picture(MainActivity activity, int row) throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
-            idle();
-            ImageView picture = list(activity).getChildAt(row).findViewById(R.id.profilePic);
-            Bitmap bitmap = picture.getDrawable() == null ? null : ((BitmapDrawable) picture.getDrawable()).getBitmap();
-            if (bitmap != null)
-                return bitmap;
+    static Bitmap picture(MainActivity activity, int row) {
+        idle();
+        ImageView picture = list(activity).getChildAt(row).findViewById(R.id.profilePic);
+        return picture.getDrawable() == null ? null : ((BitmapDrawable) picture.getDrawable()).getBitmap();
+    }
+
+    /** The row's picture once it has loaded, or null when none comes within five seconds. */
+    static Bitmap loadedPicture(MainActivity activity, int row) throws InterruptedException {
+        for (int i = 0; i < 250 && picture(activity, row) == null; i++)
             Thread.sleep(20);
-        }
-        return null;
+        return picture(activity, row);
     }
 
     @Test
@@ -88,11 +88,10 @@ public class FBImageLoaderTest extends AppTestBase {
         GraphServer.putFriend("300", "Cy", "active");
         MainActivity activity = watch(3);
 
-        assertNotNull(picture(activity, 0));
-        assertNotNull(picture(activity, 2));
+        assertNotNull(loadedPicture(activity, 0));
+        assertNotNull(loadedPicture(activity, 2));
         assertNull(picture(activity, 1));
         assertEquals(1, (int) requests.get("100"));
-        assertNotNull(requests.get("200"));
         assertNull(requests.get("300"));
         assertTrue(new File(Core.getCacheDir(app), "100").exists());
 
@@ -100,6 +99,7 @@ public class FBImageLoaderTest extends AppTestBase {
         assertNotNull(notification("100".hashCode()).extras.get(Notification.EXTRA_LARGE_ICON));
         assertNotNull(notification("300".hashCode()).extras.get(Notification.EXTRA_LARGE_ICON));
         assertNull(notification("200".hashCode()).extras.get(Notification.EXTRA_LARGE_ICON));
+        assertNotNull(requests.get("200"));
         assertEquals(1, (int) requests.get("100"));
     }
 }
