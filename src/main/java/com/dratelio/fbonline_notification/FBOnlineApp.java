@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * Holds one cached list of watched users, mirrored in the WatchUser table; the list loads lazily
- * on first GetWatchUsers call.
+ * on first GetWatchUsers or AddWatchUser call.
  */
 public class FBOnlineApp extends Application {
 
@@ -41,9 +41,9 @@ public class FBOnlineApp extends Application {
 		values.put("_ONLINE", false);
 		values.put("_PIC", new Date().getTime());
 
+		// Loads the stored users before the insert, so the new one joins them in the cached list.
+		GetWatchUsers();
 		watchDB.insertOrThrow("WatchUser", null, values);
-		if (this.watchUsers == null)
-			this.watchUsers = new ArrayList<WatchUser>();
 		if (Core.ProVersion) {
 			logDB.execSQL("CREATE TABLE IF NOT EXISTS " + quoteIdentifier("log_" + aWatchUser.getUID())
 					+ " (_ID INTEGER PRIMARY KEY AUTOINCREMENT, _TIME INTEGER, _ONLINE INTEGER)");

@@ -36,10 +36,12 @@ public class MainActivityTest extends AppTestBase {
         }
 
         restartApp();
+        app.AddWatchUser(new WatchUser("300", "Cy", false, null));
         list = list(startMain());
-        assertEquals(2, list.getChildCount());
+        assertEquals(3, list.getChildCount());
         assertEquals("Ann", text(list.getChildAt(0), R.id.title));
         assertEquals("Bob", text(list.getChildAt(1), R.id.title));
+        assertEquals("Cy", text(list.getChildAt(2), R.id.title));
     }
 
     @Test
