@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.util.Log;
 
 import java.io.File;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 public class LogDBHelper extends SQLiteOpenHelper {
 
@@ -51,11 +52,10 @@ public class LogDBHelper extends SQLiteOpenHelper {
 			public SQLiteDatabase openOrCreateDatabase(String name, int mode,
 					SQLiteDatabase.CursorFactory factory) {
 				// locked is static, so it is shared by all helpers. Each open waits in 1 ms steps
-				// until close clears it.
-				while (locked) {
+				// until close clears it, and sets it in the same atomic step that finds it clear.
+				while (!locked.compareAndSet(false, true)) {
 					SystemClock.sleep(1);
 				}
-				locked = true;
 				SQLiteDatabase result = SQLiteDatabase.openOrCreateDatabase(
 						getDatabasePath(name), factory);
 				return result;
@@ -65,10 +65,9 @@ public class LogDBHelper extends SQLiteOpenHelper {
 			public SQLiteDatabase openOrCreateDatabase(String name, int mode,
 					SQLiteDatabase.CursorFactory factory,
 					DatabaseErrorHandler errorHandler) {
-				while (locked) {
+				while (!locked.compareAndSet(false, true)) {
 					SystemClock.sleep(1);
 				}
-				locked = true;
 
 				// This overload opens with no cursor factory.
 				SQLiteDatabase result = SQLiteDatabase.openOrCreateDatabase(
@@ -94,8 +93,8 @@ public class LogDBHelper extends SQLiteOpenHelper {
 	public void close() {
 		super.close();
 		// Cleared after closing so a waiting open can proceed.
-		locked = false;
+		locked.set(false);
 	}
 
-	private static boolean locked = false;
+	private static final AtomicBoolean locked = new AtomicBoolean(false);
 }

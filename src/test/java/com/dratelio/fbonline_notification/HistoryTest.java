@@ -23,8 +23,6 @@ public class HistoryTest extends AppTestBase {
     void startPro() {
         Core.ProVersion = true;
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        // The log database's lock outlives an app; close() is what clears it.
-        new LogDBHelper(app).close();
         app.onCreate();
     }
 
