@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.regex.Pattern;
 
 public class CheckingService extends Service {
     /**
@@ -265,10 +266,10 @@ public class CheckingService extends Service {
                                     for (int i = 0; i < watchUsers.size(); i++) {
                                         WatchUser watchUser = watchUsers.get(i);
                                         boolean lastOnline = watchUsers.get(i).getLastOnline();
-                                        // A user counts as online when their UID appears anywhere
-                                        // in the raw response text. The query returns only UIDs in
-                                        // the chosen presence states.
-                                        boolean currentOnline = responseRaw.contains(watchUser.getUID());
+                                        // A user counts as online when their UID appears as a whole
+                                        // word in the raw response text. The query returns only UIDs
+                                        // in the chosen presence states.
+                                        boolean currentOnline = Pattern.compile("\\b" + Pattern.quote(watchUser.getUID()) + "\\b").matcher(responseRaw).find();
                                         if (currentOnline != lastOnline) {
                                             if (sharedPref.getBoolean("enable_notification", true)) {
                                                 String msg = getString(currentOnline ? R.string.online_msg : R.string.offline_msg, watchUser.getName());

@@ -251,8 +251,9 @@ public class Core {
 
     public static void copyFile(String src, String dst) throws IOException {
         FileChannel inChannel = new FileInputStream(src).getChannel();
-        FileChannel outChannel = new FileOutputStream(dst).getChannel();
+        FileChannel outChannel = null;
         try {
+            outChannel = new FileOutputStream(dst).getChannel();
             // Copies the whole source in one transferTo call. Both channels are closed even if the
             // copy throws.
             inChannel.transferTo(0, inChannel.size(), outChannel);
