@@ -32,8 +32,6 @@ public class SettingActivity extends PreferenceActivity {
 
 		mainPreference = (PreferenceScreen) findPreference("main_preference");
 
-		LogoutPreference = (Preference) findPreference("logout_facebook");
-
 		updateIntervalPreference = (ListPreference) findPreference("updates_interval");
 
 		updateIntervalPreference.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
@@ -47,7 +45,7 @@ public class SettingActivity extends PreferenceActivity {
 			}
 		});
 		
-		LogoutPreference = (Preference) findPreference("logout_facebook");
+		LogoutPreference = findPreference("logout_facebook");
 		LogoutPreference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 			@Override
 			public boolean onPreferenceClick(Preference arg0) {
@@ -61,7 +59,7 @@ public class SettingActivity extends PreferenceActivity {
 					}
 				}
 				// The caller gets this result code after a logout, and the activity then closes.
-				setResult(268457224);
+				setResult(Core.LOGOUT_RESULT_CODE);
 				finish();
 				return true;
 			}
