@@ -7,6 +7,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
@@ -142,7 +143,7 @@ public class CheckingService extends Service {
 
         Notification notification;
 
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             nBuilder.setContentTitle(Title);
             nBuilder.setContentText(Detail);
             if (mIcon != null)
@@ -184,7 +185,7 @@ public class CheckingService extends Service {
             // Assigning flags replaces any set by the builder. The LED shows blue, one second on
             // and three seconds off.
             notification.flags = Notification.FLAG_SHOW_LIGHTS;
-            notification.ledARGB = 0xff0000ff;
+            notification.ledARGB = Color.BLUE;
             notification.ledOffMS = 3000;
             notification.ledOnMS = 1000;
         }

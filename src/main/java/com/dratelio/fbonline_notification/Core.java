@@ -225,7 +225,7 @@ public class Core {
     public static int getNotificationHeight(Context context) {
         Resources resources = context.getResources();
         // Before API 11 the height comes from the app's own dimension resource.
-        int resourceId = (Build.VERSION.SDK_INT >= 11) ? android.R.dimen.notification_large_icon_height : R.dimen.notification_large_icon_height;
+        int resourceId = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) ? android.R.dimen.notification_large_icon_height : R.dimen.notification_large_icon_height;
         return resources.getDimensionPixelSize(resourceId);
     }
 
