@@ -120,15 +120,13 @@ public class FBOnlineApp extends Application {
 	}
 
 	public String GetWatchUIDsStr() {
-		this.watchUsers = GetWatchUsers();
 		// Joins each user's toString with commas.
-		return TextUtils.join(",", this.watchUsers);
+		return TextUtils.join(",", GetWatchUsers());
 	}
 
 	public String[] GetWatchUIDsArray() {
-		this.watchUsers = GetWatchUsers();
 		ArrayList<String> strlist = new ArrayList<String>();
-		for (WatchUser user : this.watchUsers)
+		for (WatchUser user : GetWatchUsers())
 			strlist.add(user.getUID());
 		return strlist.toArray(new String[strlist.size()]);
 	}

@@ -30,9 +30,8 @@ public class HistoryListFragment extends ListFragment {
 					.getApplication();
 			list = App.getWatchUserLogByUID(
 					UIDandName[0], UIDandName[1], 200);
-			HistoryListAdapter adapter = new HistoryListAdapter(activity,
+			return new HistoryListAdapter(activity,
 					android.R.id.text1, list);
-			return adapter;
 		}
 
 		protected void onPostExecute(HistoryListAdapter result) {

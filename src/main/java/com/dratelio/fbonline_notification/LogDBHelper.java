@@ -56,9 +56,8 @@ public class LogDBHelper extends SQLiteOpenHelper {
 				while (!locked.compareAndSet(false, true)) {
 					SystemClock.sleep(1);
 				}
-				SQLiteDatabase result = SQLiteDatabase.openOrCreateDatabase(
+				return SQLiteDatabase.openOrCreateDatabase(
 						getDatabasePath(name), factory);
-				return result;
 			}
 
 			@Override
@@ -70,10 +69,9 @@ public class LogDBHelper extends SQLiteOpenHelper {
 				}
 
 				// This overload opens with no cursor factory.
-				SQLiteDatabase result = SQLiteDatabase.openOrCreateDatabase(
+				return SQLiteDatabase.openOrCreateDatabase(
 						getDatabasePath(name).getAbsolutePath(), null,
 						errorHandler);
-				return result;
 			}
 		}, _DB_DATABASE_NAME, null, _DB_VERSION);
 		Log.i("Database", "MyDBHelper Constructor Init");

@@ -32,9 +32,7 @@ public class WatchingListAdapter extends BaseAdapter {
 	 */
 	private ArrayList<WatchUser> getWatchUsers()
 	{
-		FBOnlineApp App = (FBOnlineApp) activity.getApplication() ;
-		ArrayList<WatchUser> result =App.GetWatchUsers();
-		return result;
+		return ((FBOnlineApp) activity.getApplication()).GetWatchUsers();
 	}
 
 
