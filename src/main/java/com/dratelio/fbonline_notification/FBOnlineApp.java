@@ -57,7 +57,7 @@ public class FBOnlineApp extends Application {
 		// The row is deleted from the database even when the in-memory list was never loaded.
 		if (this.watchUsers == null)
 			return;
-		RemoveLogUser(aWatchUser);
+		RemoveWatchUserRow(aWatchUser);
 		// Only the first entry with a matching UID is removed.
 		for (int i = 0; i < this.watchUsers.size(); i++) {
 			if (this.watchUsers.get(i).getUID().equals(aWatchUser.getUID())) {
@@ -71,7 +71,7 @@ public class FBOnlineApp extends Application {
 		// GetWatchUsers loads the list first, so it is non-null below; position must be within the
 		// list or get throws.
 		WatchUser selectUser = GetWatchUsers().get(position);
-		RemoveLogUser(selectUser);
+		RemoveWatchUserRow(selectUser);
 		if (Core.ProVersion) {
 			logDB.execSQL("DROP TABLE IF EXISTS " + quoteIdentifier("log_" + selectUser.getUID()));
 		}
@@ -81,7 +81,7 @@ public class FBOnlineApp extends Application {
 			return this.watchUsers.remove(position);
 	}
 
-	public void RemoveLogUser(WatchUser aWatchUser) {
+	public void RemoveWatchUserRow(WatchUser aWatchUser) {
 		watchDB.delete("WatchUser", "_UID=?",
 				new String[] { aWatchUser.getUID() });
 	}
